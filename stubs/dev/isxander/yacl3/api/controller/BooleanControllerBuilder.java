@@ -1,0 +1,10 @@
+// Substituto do YACL (não é o real): o botão de ligar e desligar.
+package dev.isxander.yacl3.api.controller;
+
+import dev.isxander.yacl3.api.Option;
+
+public final class BooleanControllerBuilder implements ControllerBuilder<Boolean> {
+    public static BooleanControllerBuilder create(Option<Boolean> option) {
+        return new BooleanControllerBuilder();
+    }
+}
