@@ -30,7 +30,7 @@ public class VillagerPLUSClient implements ClientModInitializer {
     private static final String VERSAO_ATUAL = "v2.2-build.1";
 
     // Variável centralizada: ID do projeto no Modrinth
-    private static final String MODRINH_PROJECT_ID = "villager-plus";
+    private static final String MODRINTH_PROJECT_ID = "villager-plus";
 
     // Arquivo de configurações definido como onclient (Dentro da pasta config do Minecraft)
     private static final File CONFIG_FILE = FabricLoader.getInstance().getConfigDir().resolve("villager_plus_client.properties").toFile();
@@ -78,7 +78,7 @@ public class VillagerPLUSClient implements ClientModInitializer {
                 try (HttpClient httpClient = HttpClient.newHttpClient()) {
                     // uri montado com a variável dinâmica
                     HttpRequest request = HttpRequest.newBuilder()
-                            .uri(URI.create("https://api.modrinth.com/v2/project/" + MODRINH_PROJECT_ID + "/version"))
+                            .uri(URI.create("https://api.modrinth.com/v2/project/" + MODRINTH_PROJECT_ID + "/version"))
                             .build();
 
                     httpClient.sendAsync(request, HttpResponse.BodyHandlers.ofString())
@@ -104,7 +104,7 @@ public class VillagerPLUSClient implements ClientModInitializer {
                                                         .withColor(ChatFormatting.LIGHT_PURPLE)
                                                         .withUnderlined(true)
                                                         // URL construído dinamicamente
-                                                        .withClickEvent(new ClickEvent.OpenUrl(URI.create("https://modrinth.com/mod/" + MODRINH_PROJECT_ID)))
+                                                        .withClickEvent(new ClickEvent.OpenUrl(URI.create("https://modrinth.com/mod/" + MODRINTH_PROJECT_ID)))
                                                         .withHoverEvent(new HoverEvent.ShowText(Component.literal("Open Modrinth Page")))
                                                 ));
 
